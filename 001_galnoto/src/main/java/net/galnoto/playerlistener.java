@@ -1,7 +1,5 @@
 package net.galnoto;
 
-import java.util.List;
-
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
@@ -25,7 +23,7 @@ public class playerlistener implements Listener {
 			
 			
 			// The list is reread on every click, so add and remove take effect at once.
-			for(int id : (List<Integer>) this.main.getConfig().getIntegerList("BannedList")) {
+			for(int id : this.main.getConfig().getIntegerList("BannedList")) {
 				if(p.getItemInHand().getTypeId() == id) {
 					
 					// On a match the held item becomes a bowl before the messages are sent.
